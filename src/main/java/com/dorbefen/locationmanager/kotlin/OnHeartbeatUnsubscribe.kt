@@ -1,0 +1,12 @@
+package com.dorbefen.locationmanager.kotlin
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Calling this closes the token; repeat calls close it again.
+ */
+internal class OnHeartbeatUnsubscribe(
+    private val token: AutoCloseable
+) : Function0<Unit> {
+    override fun invoke() = token.close()
+}
