@@ -12,7 +12,6 @@ import com.dorbefen.locationmanager.kotlin.*
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity
 import java.time.Duration
-import kotlin.jvm.functions.Function0
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue

@@ -1,7 +1,5 @@
 package com.dorbefen.locationmanager.kotlin
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Calling this closes the token; repeat calls close it again.
  */
