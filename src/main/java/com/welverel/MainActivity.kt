@@ -40,8 +40,8 @@ class MainActivity : ReactActivity() {
    * root view is created.
    */
   override fun onCreate(savedInstanceState: Bundle?) {
-    // Passes null to super so no saved fragment state is restored.
     RNBootSplash.init(this, R.style.BootTheme)
+    // Passes null to super so no saved fragment state is restored.
     // With savedInstanceState ignored, a recreated activity starts the same way as a cold launch.
     super.onCreate(null)
   }
