@@ -81,9 +81,7 @@ class MainApplication : Application(), ReactApplication {
           enforcePaywallFullscreen(activity)
         }, 350)
       }
-      override fun onActivityPaused(activity: Activity) {
-        if (!isRevenueCatPaywallActivity(activity)) return
-      }
+      override fun onActivityPaused(activity: Activity) {}
       override fun onActivityStopped(activity: Activity) {}
       override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
       override fun onActivityDestroyed(activity: Activity) {}
